@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's entity model.
+package net.minecraft.client.model;
+
+public abstract class EntityModel<T> {}
