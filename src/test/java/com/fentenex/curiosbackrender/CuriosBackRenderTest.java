@@ -25,4 +25,11 @@ class CuriosBackRenderTest {
         ModLoader.bus.post(new EntityRenderersEvent.AddLayers());
         assertNotSame(renderer, KnownRenderers.find(BIKINI).orElseThrow());
     }
+
+    @Test
+    void theFrameDrawsCurioArmorKnownItemsAndTheBackSlotBacktank() {
+        frame(player(), drawn::add);
+        assertEquals(List.of(new Drawn(IRON_CHESTPLATE, "CHEST", "player_outer_armor"), new Drawn(IRON_LEGGINGS, "LEGS", "player_inner_armor"), new Drawn(BIKINI, "body", "bikini"), new Drawn(BEACH_HAT, "HEAD", "player_outer_armor"), new Drawn(BACKTANK, "back", "backtank with glint")), drawn);
+        assertEquals(Optional.empty(), KnownRenderers.find(BEACH_HAT));
+    }
 }
