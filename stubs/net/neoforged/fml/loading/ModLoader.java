@@ -42,12 +42,8 @@ public final class ModLoader extends ClassLoader {
         }
     }
 
-    // Mixin's service and global properties.
-    public static final class Service extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
-        private final Map<IPropertyKey, Object> properties = new HashMap<>();
-
-        private record Key(String name) implements IPropertyKey {}
-
+    // Mixin's service.
+    public static final class Service extends MixinServiceAbstract implements IClassBytecodeProvider {
         static IMixinTransformer start() throws IOException {
             MixinBootstrap.init();
             var toml = new String(ModLoader.class.getResourceAsStream("/META-INF/neoforge.mods.toml").readAllBytes());
@@ -86,11 +82,5 @@ public final class ModLoader extends ClassLoader {
                 return node;
             }
         }
-
-        @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-        @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-        @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-        @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
-        @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
     }
 }

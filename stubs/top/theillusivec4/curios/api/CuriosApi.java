@@ -13,7 +13,7 @@ public class CuriosApi {
         public Optional<ICurioStacksHandler> getStacksHandler(String identifier) { return Optional.ofNullable(getCurios.get(identifier)); }
     }
 
-    // A slot type of these stacks, with no cosmetic ones and every render flag on.
+    // A slot type of these stacks; no cosmetic ones, every render flag on.
     public record ICurioStacksHandler(IDynamicStackHandler getStacks, IDynamicStackHandler getCosmeticStacks, List<Boolean> getRenders) {
         public ICurioStacksHandler(ItemStack... stacks) { this(new IDynamicStackHandler(List.of(stacks)), new IDynamicStackHandler(Collections.nCopies(stacks.length, ItemStack.EMPTY)), new ArrayList<>(Collections.nCopies(stacks.length, true))); }
     }
