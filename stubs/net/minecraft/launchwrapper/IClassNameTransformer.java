@@ -1,0 +1,4 @@
+// Stand-in for the old launcher's class name transformer.
+package net.minecraft.launchwrapper;
+
+public interface IClassNameTransformer {}
