@@ -2,8 +2,6 @@
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {
-    private int depth;
-
-    public void pushPose() { depth++; }
-    public void popPose() { if (--depth < 0) throw new IllegalStateException(); }
+    public void pushPose() {}
+    public void popPose() {}
 }

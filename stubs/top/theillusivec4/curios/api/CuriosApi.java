@@ -13,7 +13,7 @@ public class CuriosApi {
         public Optional<ICurioStacksHandler> getStacksHandler(String identifier) { return Optional.ofNullable(getCurios.get(identifier)); }
     }
 
-    // A slot type of these stacks; no cosmetic ones, every render flag on.
+    // No cosmetic stacks, every render flag on.
     public record ICurioStacksHandler(IDynamicStackHandler getStacks, IDynamicStackHandler getCosmeticStacks, List<Boolean> getRenders) {
         public ICurioStacksHandler(ItemStack... stacks) { this(new IDynamicStackHandler(List.of(stacks)), new IDynamicStackHandler(Collections.nCopies(stacks.length, ItemStack.EMPTY)), new ArrayList<>(Collections.nCopies(stacks.length, true))); }
     }
@@ -22,6 +22,5 @@ public class CuriosApi {
         IDynamicStackHandler(List<ItemStack> stacks) { super(stacks); }
         public int getSlots() { return size(); }
         public ItemStack getStackInSlot(int slot) { return get(slot); }
-        public void setStackInSlot(int slot, ItemStack stack) { set(slot, stack); }
     }
 }

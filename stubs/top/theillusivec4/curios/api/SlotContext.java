@@ -1,4 +1,4 @@
 // Stand-in for Curios' slot context.
 package top.theillusivec4.curios.api;
 
-public record SlotContext(String identifier, net.minecraft.world.entity.LivingEntity entity, int index, boolean cosmetic, boolean visible) {}
+public record SlotContext(String identifier, net.minecraft.world.entity.LivingEntity entity) {}
