@@ -1,4 +1,4 @@
-// Stand-in for the old launcher's blackboard, which holds Mixin's global properties.
+// Stand-in for the old launcher: its blackboard holds Mixin's global properties, its class loader Mixin's transformer.
 package net.minecraft.launchwrapper;
 
 public class Launch {

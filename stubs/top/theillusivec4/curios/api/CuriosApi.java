@@ -13,8 +13,8 @@ public class CuriosApi {
         public Optional<ICurioStacksHandler> getStacksHandler(String identifier) { return Optional.ofNullable(getCurios.get(identifier)); }
     }
 
-    // No cosmetic stacks, every render flag on.
     public record ICurioStacksHandler(IDynamicStackHandler getStacks, IDynamicStackHandler getCosmeticStacks, List<Boolean> getRenders) {
+        // No cosmetic stacks, every render flag on.
         public ICurioStacksHandler(ItemStack... stacks) { this(new IDynamicStackHandler(List.of(stacks)), new IDynamicStackHandler(Collections.nCopies(stacks.length, ItemStack.EMPTY)), new ArrayList<>(Collections.nCopies(stacks.length, true))); }
     }
 
