@@ -54,7 +54,7 @@ public final class ArmorFallbackRenderer implements ICurioRenderer {
         // Backtank detection matches the class name up the superclass chain, so Create classes are
         // never loaded here. The result is cached per item class.
         boolean backtank = BACKTANK_TYPES.computeIfAbsent(item.getClass(), type -> {
-            for (var stack = type; stack != null; stack = stack.getSuperclass()) if (stack.getName().equals("com.simibubi.create.content.equipment.armor.BacktankItem")) return true;
+            for (var cls = type; cls != null; cls = cls.getSuperclass()) if (cls.getName().equals("com.simibubi.create.content.equipment.armor.BacktankItem")) return true;
             return false;
         });
         return backtank ? Optional.empty() : Optional.of(INSTANCE);
