@@ -29,10 +29,10 @@ public final class ModLoader extends ClassLoader {
 
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        var url = getParent().getResource(name.replace('.', '/') + ".class");
-        if (url == null || !url.getProtocol().equals("file") || name.equals(getClass().getName())) return super.loadClass(name, resolve);
         var loaded = findLoadedClass(name);
         if (loaded != null) return loaded;
+        var url = getParent().getResource(name.replace('.', '/') + ".class");
+        if (url == null || !url.getProtocol().equals("file") || name.equals(getClass().getName())) return super.loadClass(name, resolve);
         try (var in = url.openStream()) {
             if (Launch.classLoader.getTransformers().isEmpty()) start();
             var bytes = in.readAllBytes();
